@@ -216,10 +216,10 @@ public class ConvertActivity extends AppCompatActivity {
                             result.setText(getString(R.string.result_oz_to_ml) + entryNumber * 29.5735);
                             break;
                         case "lToGl":
-                            result.setText(getString(R.string.result_l_to_gl) + entryNumber / 3.378541);
+                            result.setText(getString(R.string.result_l_to_gl) + entryNumber / 3.785411);
                             break;
                         case "glToL":
-                            result.setText(getString(R.string.result_gl_to_l) + entryNumber * 3.378541);
+                            result.setText(getString(R.string.result_gl_to_l) + entryNumber * 3.785411);
                             break;
                         case "kmhToMph":
                             // This reuses the distance factor 1.609 from the km and miles pair,
