@@ -103,7 +103,7 @@ public class CurrencyActivity extends AppCompatActivity {
 
                     // Only the base currency goes into the query, and the target is looked up in
                     // the returned "rates" object.
-                    String url = "https://api.exchangeratesapi.io/latest?base=" + startCurrency;
+                    String url = System.getProperty("rates.url", "https://api.exchangeratesapi.io/latest") + "?base=" + startCurrency;
 
                     // Volley delivers both callbacks on the main thread, so they can update the
                     // views directly.
