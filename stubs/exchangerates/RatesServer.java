@@ -4,6 +4,8 @@
 // gets HTTP 400 with {"error"}. Start it alone with: java -cp target/classes exchangerates.RatesServer PORT
 package exchangerates;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -33,30 +35,33 @@ public class RatesServer {
     /** Starts the server on 127.0.0.1 at the given port (0 picks a free one). */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/latest", exchange -> {
-            String base = null;
-            for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
-                if (pair.startsWith("base=")) {
-                    base = pair.substring(5);
+        server.createContext("/latest", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String base = null;
+                for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+                    if (pair.startsWith("base=")) {
+                        base = pair.substring(5);
+                    }
                 }
-            }
-            Double baseRate = base == null ? null : PER_EURO.get(base);
-            String body;
-            if (baseRate == null) {
-                body = "{\"error\": \"unknown base currency\"}";
-            } else {
-                StringBuilder rates = new StringBuilder();
-                for (Map.Entry<String, Double> rate : PER_EURO.entrySet()) {
-                    rates.append(rates.length() == 0 ? "" : ", ")
-                            .append('"').append(rate.getKey()).append("\": ").append(rate.getValue() / baseRate);
+                Double baseRate = base == null ? null : PER_EURO.get(base);
+                String body;
+                if (baseRate == null) {
+                    body = "{\"error\": \"unknown base currency\"}";
+                } else {
+                    StringBuilder rates = new StringBuilder();
+                    for (Map.Entry<String, Double> rate : PER_EURO.entrySet()) {
+                        rates.append(rates.length() == 0 ? "" : ", ")
+                                .append('"').append(rate.getKey()).append("\": ").append(rate.getValue() / baseRate);
+                    }
+                    body = "{\"base\": \"" + base + "\", \"date\": \"" + DATE + "\", \"rates\": {" + rates + "}}";
                 }
-                body = "{\"base\": \"" + base + "\", \"date\": \"" + DATE + "\", \"rates\": {" + rates + "}}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(baseRate == null ? 400 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+                exchange.sendResponseHeaders(baseRate == null ? 400 : 200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
             }
         });
         server.start();
