@@ -44,7 +44,7 @@ public class RatesServer {
                         base = pair.substring(5);
                     }
                 }
-                Double baseRate = base == null ? null : PER_EURO.get(base);
+                Double baseRate = PER_EURO.get(base);
                 String body;
                 if (baseRate == null) {
                     body = "{\"error\": \"unknown base currency\"}";
