@@ -24,8 +24,8 @@ public class ConvertActivity extends AppCompatActivity {
     EditText entry;
     TextView result;
     /**
-     * Holds the last parsed input and is overwritten on every click that gets past the empty
-     * check.
+     * Holds the last parsed input and is overwritten on every click whose text parses as a
+     * number.
      */
     Double entryNumber;
     TextView headText;
@@ -153,8 +153,15 @@ public class ConvertActivity extends AppCompatActivity {
                     entry.setError(getString(R.string.enter_something));
                     entry.requestFocus();
                 } else {
-                    // The empty case is caught above, so this parse only sees non-empty text.
-                    entryNumber = Double.parseDouble(entry.getText().toString());
+                    // The empty case is caught above; text that is still no number, such as "."
+                    // or "-", gets the same error.
+                    try {
+                        entryNumber = Double.parseDouble(entry.getText().toString());
+                    } catch (NumberFormatException e) {
+                        entry.setError(getString(R.string.enter_something));
+                        entry.requestFocus();
+                        return;
+                    }
 
                     //calculation based on which operation is set via intent
                     switch (unit) {

@@ -99,7 +99,13 @@ public class CurrencyActivity extends AppCompatActivity {
                     startCurrency = baseSpinner.getSelectedItem().toString().substring(0, 3);
                     foreignCurrency = convertedSpinner.getSelectedItem().toString().substring(0, 3);
 
-                    entryNumber = Double.parseDouble(entry.getText().toString());
+                    try {
+                        entryNumber = Double.parseDouble(entry.getText().toString());
+                    } catch (NumberFormatException e) {
+                        entry.setError(getString(R.string.enter_something));
+                        entry.requestFocus();
+                        return;
+                    }
 
                     // Only the base currency goes into the query, and the target is looked up in
                     // the returned "rates" object.

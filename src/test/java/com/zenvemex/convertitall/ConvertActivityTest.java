@@ -26,12 +26,17 @@ public class ConvertActivityTest {
     }
 
     @Test
-    public void emptyFieldShowsErrorAndNoResult() {
+    public void emptyOrNonNumericFieldShowsErrorAndNoResult() {
         ConvertActivity convert = openFromHome(R.id.celcius_to_fahrenheit_button, ConvertActivity.class);
         EditText entry = convert.findViewById(R.id.entry_edit_text);
         convert.findViewById(R.id.convert_currency_button).performClick();
 
         assertEquals("Please enter a number", entry.getError().toString());
         assertEquals("", ((TextView) convert.findViewById(R.id.result_text_view)).getText().toString());
+
+        entry.setError(null);
+        entry.setText(".");
+        convert.findViewById(R.id.convert_currency_button).performClick();
+        assertEquals("Please enter a number", entry.getError().toString());
     }
 }

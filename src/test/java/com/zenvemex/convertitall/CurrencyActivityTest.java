@@ -82,6 +82,9 @@ public class CurrencyActivityTest {
 
         convert(currency, 1, 2, "");
         assertEquals("Please enter a number", entry.getError().toString());
+        entry.setError(null);
+        convert(currency, 1, 2, ".");
+        assertEquals("Please enter a number", entry.getError().toString());
 
         System.setProperty("rates.url", ratesUrl.replace("/latest", "/missing"));
         convert(currency, 1, 2, "10");
