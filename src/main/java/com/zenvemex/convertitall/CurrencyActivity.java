@@ -107,6 +107,11 @@ public class CurrencyActivity extends AppCompatActivity {
                         return;
                     }
 
+                    // The answer is worked out for this click's target and amount, even when a
+                    // later click changes them before it arrives.
+                    final String target = foreignCurrency;
+                    final double amount = entryNumber;
+
                     // Only the base currency goes into the query, and the target is looked up in
                     // the returned "rates" object.
                     String url = System.getProperty("rates.url", "https://api.exchangeratesapi.io/latest") + "?base=" + startCurrency;
@@ -121,13 +126,13 @@ public class CurrencyActivity extends AppCompatActivity {
                                         JSONObject obj = response.getJSONObject("rates");
                                         String date = response.getString("date");
                                         // If the target code is missing from "rates", this throws
-                                        // JSONException, which is caught below and leaves the
-                                        // result unchanged.
-                                        final double rate = obj.getDouble(foreignCurrency);
+                                        // JSONException, which is caught below and clears the
+                                        // result with a notice.
+                                        final double rate = obj.getDouble(target);
                                         // Rounds to two decimals: 10 * 1.0856 = 10.856, times 100
                                         // is 1085.6, rounded to 1086, and then divided to get
                                         // 10.86.
-                                        double roundedResult = Math.round(entryNumber * rate * 100);
+                                        double roundedResult = Math.round(amount * rate * 100);
                                         // roundedResult is a double, so this division keeps the
                                         // cents, while a long here would truncate them.
                                         roundedResult = roundedResult / 100;
@@ -137,14 +142,18 @@ public class CurrencyActivity extends AppCompatActivity {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        result.setText("");
+                                        Toast.makeText(CurrencyActivity.this, R.string.rate_error, Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // A failed request is only logged, and the previous result stays on
-                            // screen.
+                            // A failed request is logged, and the previous result gives way to a
+                            // notice.
                             error.printStackTrace();
+                            result.setText("");
+                            Toast.makeText(CurrencyActivity.this, R.string.rate_error, Toast.LENGTH_LONG).show();
                         }
                     });
 
