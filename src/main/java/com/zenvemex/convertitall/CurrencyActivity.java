@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
@@ -50,7 +51,7 @@ public class CurrencyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_currency);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(R.string.converter_actionbar);
 
         entry = findViewById(R.id.entry_currency_edit_text);
@@ -123,12 +124,12 @@ public class CurrencyActivity extends AppCompatActivity {
                                 @Override
                                 public void onResponse(JSONObject response) {
                                     try {
-                                        JSONObject obj = response.getJSONObject("rates");
+                                        JSONObject rates = response.getJSONObject("rates");
                                         String date = response.getString("date");
                                         // If the target code is missing from "rates", this throws
                                         // JSONException, which is caught below and clears the
                                         // result with a notice.
-                                        final double rate = obj.getDouble(target);
+                                        final double rate = rates.getDouble(target);
                                         // Rounds to two decimals: 10 * 1.0856 = 10.856, times 100
                                         // is 1085.6, rounded to 1086, and then divided to get
                                         // 10.86.
